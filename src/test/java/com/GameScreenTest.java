@@ -2,6 +2,7 @@ package com;
 
 import static com.telrorix.MenuTest.banners;
 import static com.telrorix.MenuTest.idleFor;
+import static com.telrorix.MenuTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The game screen, opened from the menu's Start game, and the calls its native code makes. Never destroyed: that exits. */
@@ -63,7 +63,7 @@ public class GameScreenTest {
     /** What native code was told, as its stand-in logs it. */
     static List<String> nativeCalls() {
         idleFor(0);
-        return ShadowLog.getLogsForTag("game").stream().map(item -> item.msg).toList();
+        return logs("game");
     }
 
     static Intent startedForResult(sdsaicheActivity game, int playEvent) {
@@ -76,8 +76,9 @@ public class GameScreenTest {
     @Test
     public void opensWithNativeLibraryAndBothHelpersAndSignsInSilently() {
         ActivityController<sdsaicheActivity> game = open(true);
-        assertSame(GameJavaHelper.sAdPlugin, candyblitz.gameHelper.sAdPlugin);
-        assertNotNull(GameJavaHelper.sPlayHelper);
+        assertNotNull(candyblitz.gameHelper);
+        assertNotNull(GameJavaHelper.sAdPlugin);
+        assertSame(game.get(), GameJavaHelper.sPlayHelper.mainAct);
         assertTrue(GameJavaHelper.sPlayHelper.isSignedIn());
         assertEquals(List.of("onGameCall 0 0 0"), nativeCalls());
         game.pause().stop();
@@ -89,7 +90,7 @@ public class GameScreenTest {
         open(false);
         assertTrue(nativeCalls().isEmpty());
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals("sign in failed", ShadowLog.getLogsForTag("GamePlayHelper").get(0).msg);
+        assertEquals("sign in failed", logs("GamePlayHelper").get(0));
     }
 
     @Test
@@ -114,9 +115,9 @@ public class GameScreenTest {
     @Test
     public void backShowsAdThenQuits() {
         sdsaicheActivity game = open(false).get();
-        int shown = ShadowLog.getLogsForTag("myweigo").size();
+        int shown = logs("myweigo").size();
         assertTrue(game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals(shown + 1, ShadowLog.getLogsForTag("myweigo").size());
+        assertEquals(shown + 1, logs("myweigo").size());
         assertTrue(game.isFinishing());
         sdsaicheActivity other = open(false).get();
         other.onBackPressed();
@@ -188,7 +189,9 @@ public class GameScreenTest {
         for (int eid : new int[] {12, 14}) {
             GameJavaHelper.onPlayEvent(11, "", 0);
             GameJavaHelper.onPlayEvent(eid, "", 0);
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(offer.isShowing());
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idleFor(0);
             assertTrue(GameJavaHelper.sPlayHelper.isSignedIn());
         }
