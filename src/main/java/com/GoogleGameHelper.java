@@ -142,7 +142,7 @@ public class GoogleGameHelper implements GamesServiceClient.Listener {
     }
 
     @Override
-    public void onConnected(GamesServiceClient client) {
+    public void onConnected() {
         // Signed in once every requested client is connected.
         if (!mConnecting || !isSignedIn())
             return;
@@ -152,7 +152,7 @@ public class GoogleGameHelper implements GamesServiceClient.Listener {
     }
 
     @Override
-    public void onConnectionFailed(GamesServiceClient client, String reason) {
+    public void onConnectionFailed(String reason) {
         if (!mConnecting)
             return;
         disconnect();

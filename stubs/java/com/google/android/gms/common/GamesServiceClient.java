@@ -13,8 +13,8 @@ import android.os.Looper;
 public class GamesServiceClient {
 
     public interface Listener {
-        void onConnected(GamesServiceClient client);
-        void onConnectionFailed(GamesServiceClient client, String reason);
+        void onConnected();
+        void onConnectionFailed(String reason);
     }
 
     final Context mContext;
@@ -32,9 +32,9 @@ public class GamesServiceClient {
             public void run() {
                 mConnected = AccountManager.get(mContext).getAccountsByType("com.google").length > 0;
                 if (mConnected)
-                    mListener.onConnected(GamesServiceClient.this);
+                    mListener.onConnected();
                 else
-                    mListener.onConnectionFailed(GamesServiceClient.this, "no Google account on this device");
+                    mListener.onConnectionFailed("no Google account on this device");
             }
         });
     }
