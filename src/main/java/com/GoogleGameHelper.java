@@ -70,7 +70,6 @@ public class GoogleGameHelper implements GamesServiceClient.Listener {
     }
 
     public void onStart(Activity activity) {
-        mActivity = activity;
         if (mSignedOut)
             debugLog("onStart: signed out by the user, no silent sign-in");
         else
