@@ -116,7 +116,7 @@ public class mainActivity extends Activity {
 	protected void onPause() {	
 		
 		super.onPause();
-		  wxcs.onResume();
+		  wxcs.onPause();
 		  
 	}
 	
