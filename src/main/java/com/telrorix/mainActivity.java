@@ -143,7 +143,7 @@ public class mainActivity extends Activity {
 	}  
 	 /**
 	  * Returns early on a null ctx, and adds nothing when adview is non-null. Otherwise it appends
-	  * a full-width (-1), wrap-height (-2) localAdView; each call adds one more view.
+	  * a full-width, wrap-height localAdView; each call adds one more view.
 	  */
 	 public static void AddAdview(Activity ctx,View adview)
 	 {
@@ -157,7 +157,7 @@ public class mainActivity extends Activity {
 				View adview1 = new localAdView(ctx,null);
 
 					FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(
-							-1, -2); // ViewGroup.LayoutParams.FILL_PARENT
+							FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 					
 					localLayoutParams.bottomMargin = 0;
 					ctx.addContentView(adview1, localLayoutParams);

@@ -91,7 +91,7 @@ public class sdsaicheActivity extends candyblitz{
 	
 				 {				
 					 FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(		
-							 -1, -2);
+							 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 					 localLayoutParams.bottomMargin = 0;
 					 localLayoutParams.gravity = Gravity.BOTTOM;
 					 ctx.addContentView(adview1, localLayoutParams);
