@@ -88,14 +88,11 @@ public class sdsaicheActivity extends candyblitz{
 			{				
 				View adview1 = new localAdView(ctx,null);							
 				
-	
-				 {				
-					 FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(		
-							 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-					 localLayoutParams.bottomMargin = 0;
-					 localLayoutParams.gravity = Gravity.BOTTOM;
-					 ctx.addContentView(adview1, localLayoutParams);
-				 }
+				FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(		
+						FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+				localLayoutParams.bottomMargin = 0;
+				localLayoutParams.gravity = Gravity.BOTTOM;
+				ctx.addContentView(adview1, localLayoutParams);
 			}
 			
 			 
@@ -154,7 +151,7 @@ public class sdsaicheActivity extends candyblitz{
 		{
 			 
 			Log.e("GameAdHelper", " quit");
-			final Activity ctx = wxcs. s_MainActivity;
+			final Activity ctx = wxcs.s_MainActivity;
 			if (ctx==null) return ;	
 
 			// The positive button is labelled "No" and does nothing; the negative one is labelled
