@@ -18,7 +18,7 @@ public class GamePlayHelper implements GoogleGameHelper.GameHelperListener {
     final int RC_RESOLVE = 5000;
     final int RC_UNUSED = 5001;
 
-    protected int mRequestedClients = 1;
+    protected int mRequestedClients = GoogleGameHelper.CLIENT_GAMES;
     protected Cocos2dxActivity mainAct;
 
 	private String[] mAdditionalScopes;
